@@ -1,0 +1,6 @@
+package b9;
+
+import z.ItemLayoutStrategy;
+
+public class GridLayoutStrategy implements ItemLayoutStrategy {
+}

@@ -1,0 +1,6 @@
+package b9;
+
+import z.ItemLayoutStrategy;
+
+public class LinearLayoutStrategy implements ItemLayoutStrategy {
+}

@@ -1,0 +1,5 @@
+package cb;
+
+// An object used as a lock.
+public class Monitor {
+}

@@ -1,0 +1,4 @@
+package lb;
+
+public interface DataSource {
+}

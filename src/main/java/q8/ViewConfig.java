@@ -1,0 +1,5 @@
+package q8;
+
+public class ViewConfig {
+   public boolean enabled;
+}

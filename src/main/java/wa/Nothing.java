@@ -1,0 +1,7 @@
+package wa;
+
+// The type of a call that never returns; it has no instances.
+public final class Nothing {
+   private Nothing() {
+   }
+}
