@@ -2,6 +2,7 @@ package com.bumptech.glide;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
@@ -9,6 +10,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.util.Base64;
@@ -308,16 +310,15 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static String buildBasicAuth(String value) {
-      // Base64 flag 2 is NO_WRAP, so the header value stays on one line. The bytes come from the
-      // default charset.
-      return "Basic " + Base64.encodeToString(value.getBytes(), 2);
+      // NO_WRAP keeps the header value on one line. The bytes come from the default charset.
+      return "Basic " + Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
    }
 
    public static final int checkRadix(int radix) {
-      IntProgression range = new IntRange(2, 36);
-      // 2..36 equals Character.MIN_RADIX..MAX_RADIX. A valid radix is returned unchanged.
-      if (!(2 <= radix && radix <= range.last)) {
-         throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
+      IntProgression range = new IntRange(Character.MIN_RADIX, Character.MAX_RADIX);
+      // A valid radix is returned unchanged.
+      if (!(Character.MIN_RADIX <= radix && radix <= range.last)) {
+         throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(Character.MIN_RADIX, Character.MAX_RADIX));
       }
       return radix;
    }
@@ -329,13 +330,13 @@ public class e_2 implements Transformer, CompletionListener, Callback {
       int permissionCheck = context.checkPermission(permission, myPid, myUid);
       // The result follows the PermissionChecker codes: 0 granted, -1 denied, -2 denied by an app
       // op.
-      int result = -1;
+      int result = PackageManager.PERMISSION_DENIED;
       // The app op is checked only when the plain permission check did not deny. Below API 23 no
       // op name is looked up, so a granted permission counts as granted.
-      if (permissionCheck != -1) {
+      if (permissionCheck != PackageManager.PERMISSION_DENIED) {
          int sdkInt = Build.VERSION.SDK_INT;
          String opPermission;
-         if (sdkInt >= 23) {
+         if (sdkInt >= Build.VERSION_CODES.M) {
             opPermission = PermissionChecker.OpsHelper.permissionToOp(permission);
          } else {
             opPermission = null;
@@ -356,10 +357,10 @@ public class e_2 implements Transformer, CompletionListener, Callback {
             if (currentUid == myUid && Objects.equals(currentPackageName, packageName)) {
                // From API 29 the op is checked first for the calling uid, then again for this uid
                // with the op package name. Both checks must allow it.
-               if (sdkInt >= 29) {
+               if (sdkInt >= Build.VERSION_CODES.Q) {
                   AppOpsManager manager = PermissionChecker.AppOpsHelper.getManager(context);
                   opResult = PermissionChecker.AppOpsHelper.checkOpNoThrow(manager, opPermission, Binder.getCallingUid(), packageName);
-                  if (opResult == 0) {
+                  if (opResult == AppOpsManager.MODE_ALLOWED) {
                      opResult = PermissionChecker.AppOpsHelper.checkOpNoThrow(manager, opPermission, myUid, PermissionChecker.AppOpsHelper.getOpPackageName(context));
                   }
                } else {
@@ -368,13 +369,13 @@ public class e_2 implements Transformer, CompletionListener, Callback {
             } else {
                opResult = PermissionChecker.checkPermission(context, opPermission, packageName);
             }
-            // Any op mode other than 0 (allowed) gives -2, even though the permission itself is
+            // Any op mode other than MODE_ALLOWED gives -2, even though the permission itself is
             // held.
-            if (opResult != 0) {
+            if (opResult != AppOpsManager.MODE_ALLOWED) {
                return -2;
             }
          }
-         result = 0;
+         result = PackageManager.PERMISSION_GRANTED;
       }
       return result;
    }
@@ -434,8 +435,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static boolean isLeftKey(KeyEvent event) {
-      // 21 is KEYCODE_DPAD_LEFT.
-      return event.getKeyCode() == 21;
+      return event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT;
    }
 
    public static int getEpisode() {
@@ -443,8 +443,8 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static boolean isMenuKeyUp(KeyEvent event) {
-      // Matches only key-up (action 1) of KEYCODE_MENU (82).
-      return event.getAction() == 1 && event.getKeyCode() == 82;
+      // Matches only key-up of KEYCODE_MENU.
+      return event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_MENU;
    }
 
    public static String getBiometricErrorString(Context context, int errorCode) {
@@ -490,8 +490,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static boolean isRightKey(KeyEvent event) {
-      // 22 is KEYCODE_DPAD_RIGHT.
-      return event.getKeyCode() == 22;
+      return event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT;
    }
 
    public static int getFullscreenMenuKey() {
@@ -514,8 +513,8 @@ public class e_2 implements Transformer, CompletionListener, Callback {
 
    public static boolean isUpKey(KeyEvent event) {
       // D-pad up, channel up, page up and media previous all count as up.
-      return event.getKeyCode() == 19 || event.getKeyCode() == 166 || event.getKeyCode() == 92
-            || event.getKeyCode() == 88;
+      return event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP || event.getKeyCode() == KeyEvent.KEYCODE_CHANNEL_UP
+            || event.getKeyCode() == KeyEvent.KEYCODE_PAGE_UP || event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PREVIOUS;
    }
 
    public static int getHomeMenuKey() {
@@ -562,7 +561,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    public static void putBinderCompat(Bundle bundle, String key, IBinder binder) {
       // API 18 made putBinder public; older Bundles only have the hidden putIBinder, reached by
       // reflection.
-      if (Util.SDK_INT >= 18) {
+      if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
          bundle.putBinder(key, binder);
       } else {
          Method method = putIBinderMethod;
@@ -604,7 +603,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
       try {
          // The Wi-Fi address is tried first. 0 means no Wi-Fi address, and then the first
          // non-loopback IPv4 address of any interface is used.
-         int address = ((WifiManager) AppContextHolder.get().getApplicationContext().getSystemService("wifi"))
+         int address = ((WifiManager) AppContextHolder.get().getApplicationContext().getSystemService(Context.WIFI_SERVICE))
                .getConnectionInfo().getIpAddress();
          if (address != 0) {
             return Formatter.formatIpAddress(address);
@@ -786,7 +785,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static String base64Encode(String value) {
-      return Base64.encodeToString(value.getBytes(), 2);
+      return Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
    }
 
    public static int getSubtitleSize() {
@@ -945,8 +944,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static boolean isBackKey(KeyEvent event) {
-      // 4 is KEYCODE_BACK.
-      return event.getKeyCode() == 4;
+      return event.getKeyCode() == KeyEvent.KEYCODE_BACK;
    }
 
    public static int clampInt(int value, int min, int max) {
@@ -1045,9 +1043,8 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static boolean isDpadNumberKey(KeyEvent event) {
-      // 7..16 are KEYCODE_0..9 and 144..153 are KEYCODE_NUMPAD_0..9.
-      return event.getKeyCode() >= 7 && event.getKeyCode() <= 16
-            || event.getKeyCode() >= 144 && event.getKeyCode() <= 153;
+      return event.getKeyCode() >= KeyEvent.KEYCODE_0 && event.getKeyCode() <= KeyEvent.KEYCODE_9
+            || event.getKeyCode() >= KeyEvent.KEYCODE_NUMPAD_0 && event.getKeyCode() <= KeyEvent.KEYCODE_NUMPAD_9;
    }
 
    public static final boolean charEqualsIgnoreCase(char first, char other, boolean ignoreCase) {
@@ -1124,7 +1121,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static IBinder getBinderCompat(Bundle bundle, String key) {
-      if (Util.SDK_INT >= 18) {
+      if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
          return bundle.getBinder(key);
       }
       Method method = getIBinderMethod;
@@ -1158,8 +1155,8 @@ public class e_2 implements Transformer, CompletionListener, Callback {
 
    public static boolean isDownKey(KeyEvent event) {
       // D-pad down, channel down, page down and media next all count as down.
-      return event.getKeyCode() == 20 || event.getKeyCode() == 167 || event.getKeyCode() == 93
-            || event.getKeyCode() == 87;
+      return event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_CHANNEL_DOWN
+            || event.getKeyCode() == KeyEvent.KEYCODE_PAGE_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT;
    }
 
    public static int getConfigCache() {
@@ -1168,8 +1165,8 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static boolean hasInputType(EditText text) {
-      // Input type 0 is TYPE_NULL, meaning the field takes no typed input.
-      return text.getInputType() != 0;
+      // TYPE_NULL means the field takes no typed input.
+      return text.getInputType() != InputType.TYPE_NULL;
    }
 
    public static int getDanmuAlpha() {
@@ -1179,8 +1176,8 @@ public class e_2 implements Transformer, CompletionListener, Callback {
 
    public static boolean isEnterKey(KeyEvent event) {
       // D-pad center, enter, space and numpad enter all count as confirm.
-      return event.getKeyCode() == 23 || event.getKeyCode() == 66 || event.getKeyCode() == 62
-            || event.getKeyCode() == 160;
+      return event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+            || event.getKeyCode() == KeyEvent.KEYCODE_SPACE || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER;
    }
 
    public static int getDanmuLine() {
@@ -1189,9 +1186,9 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static boolean isFiniteValue(double value) {
-      // Math.getExponent returns 1024 for NaN and both infinities and at most 1023 for every
-      // finite value, subnormals and zero included.
-      return Math.getExponent(value) <= 1023;
+      // Math.getExponent returns MAX_EXPONENT + 1 for NaN and both infinities and at most
+      // MAX_EXPONENT for every finite value, subnormals and zero included.
+      return Math.getExponent(value) <= Double.MAX_EXPONENT;
    }
 
    public static boolean isHomeHistory() {
