@@ -38,7 +38,6 @@ import lb.DataSource;
 import lb.DataSourceWrapper;
 import nb.ExceptionUtils;
 import o0.ViewCache;
-import o0.ViewProperty;
 import p6.RequestContext;
 import q8.ViewConfig;
 import r6.Payload;
@@ -67,7 +66,6 @@ import java.util.Enumeration;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -273,7 +271,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
       // marks a PCR. Short-circuiting keeps the flags byte from being consumed when the length
       // check fails.
       if (pcrData.readUnsignedByte() >= 7 && pcrData.limit - pcrData.position >= 7
-            && (pcrData.readUnsignedByte() & 0x10) == 16) {
+            && (pcrData.readUnsignedByte() & 0x10) != 0) {
          byte[] pcrBytes = new byte[6];
          pcrData.readBytes(pcrBytes, 0, 6);
          // The PCR base is 33 bits. The first four bytes give the top 32 bits, shifted up by one,
@@ -292,12 +290,10 @@ public class e_2 implements Transformer, CompletionListener, Callback {
       if (viewConfig != null && viewConfig.enabled) {
          ViewParent parent = view.getParent();
          float offset = 0.0F;
-         // Each View ancestor adds its measure, so the offset is the total over the whole parent
+         // Each View ancestor adds its elevation, so the offset is the total over the whole parent
          // chain.
          for (; parent instanceof View; parent = parent.getParent()) {
-            View parentView = (View) parent;
-            WeakHashMap<View, ViewProperty> views = ViewCache.views;
-            offset += ViewCache.Impl.measure(parentView);
+            offset += ViewCache.Impl.getElevation((View) parent);
          }
          DanmuDrawable.State state = drawable.state;
          // applyOffset runs only when the total changes, so repeated calls with an unchanged
@@ -595,11 +591,10 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static UriDataSpec createRtpSource(int port) {
-      return new UriDataSpec(Uri.parse(Util.formatInvariant("%s:%d", "rtp://0.0.0.0", Integer.valueOf(port))));
+      return new UriDataSpec(Uri.parse(Util.formatInvariant("%s:%d", "rtp://0.0.0.0", port)));
    }
 
    public static String getLocalIpAddress() {
-      String ip = "";
       try {
          // The Wi-Fi address is tried first. 0 means no Wi-Fi address, and then the first
          // non-loopback IPv4 address of any interface is used.
@@ -622,7 +617,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
       }
 
       // Any exception, or finding no suitable address, gives "".
-      return ip;
+      return "";
    }
 
    public static void setHomeHistory(boolean enabled) {
@@ -674,7 +669,6 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    }
 
    public static SelectionSet mergeTrackSelections(SelectionSet parent, String[] tracks, Map trackMaps) {
-      int count;
       // With no parent set, a single track returns the map's own entry (possibly null) rather than
       // a new set. Several tracks build a new set, and a null or empty tracks array returns null.
       if (parent == null) {
@@ -688,9 +682,8 @@ public class e_2 implements Transformer, CompletionListener, Callback {
 
          if (tracks.length > 1) {
             parent = new SelectionSet();
-            count = tracks.length;
 
-            for (int i = 0; i < count; ++i) {
+            for (int i = 0; i < tracks.length; ++i) {
                parent.add((SelectionSet) trackMaps.get(tracks[i]));
             }
 
@@ -705,9 +698,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
          }
 
          if (tracks != null && tracks.length > 1) {
-            count = tracks.length;
-
-            for (int i = 0; i < count; ++i) {
+            for (int i = 0; i < tracks.length; ++i) {
                parent.add((SelectionSet) trackMaps.get(tracks[i]));
             }
 
@@ -835,7 +826,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
    public static Object requireNonNullAt(Object value, int index) {
       if (value == null) {
          // The index is put in the message so the caller can tell which element was null.
-         throw new NullPointerException(new StringBuilder(20).append("at index ").append(index).toString());
+         throw new NullPointerException("at index " + index);
       }
       return value;
    }
@@ -887,14 +878,10 @@ public class e_2 implements Transformer, CompletionListener, Callback {
 
    public static void checkEntryNotNull(Object key, Object value) {
       if (key == null) {
-         String valueText = String.valueOf(value);
-         String message = new StringBuilder(valueText.length() + 24).append("null key in entry: null=").append(valueText).toString();
-         throw new NullPointerException(message);
+         throw new NullPointerException("null key in entry: null=" + value);
       }
       if (value == null) {
-         String keyText = String.valueOf(key);
-         String message = new StringBuilder(keyText.length() + 26).append("null value in entry: ").append(keyText).append("=null").toString();
-         throw new NullPointerException(message);
+         throw new NullPointerException("null value in entry: " + key + "=null");
       }
    }
 
@@ -913,8 +900,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
 
    public static int checkNonNegative(int value, String name) {
       if (value < 0) {
-         String message = new StringBuilder(name.length() + 40).append(name).append(" cannot be negative but was: ").append(value).toString();
-         throw new IllegalArgumentException(message);
+         throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
       }
       return value;
    }
@@ -1073,12 +1059,12 @@ public class e_2 implements Transformer, CompletionListener, Callback {
          char c2 = other.charAt(index);
          if (c1 != c2) {
             // Only ASCII letters may differ, and only in case.
-            char letter = (char) ((c1 | 0x20) - 97);
-            // ORing with 0x20 folds ASCII upper case onto lower case, and subtracting 97 maps
+            char letter = (char) ((c1 | 0x20) - 'a');
+            // ORing with 0x20 folds ASCII upper case onto lower case, and subtracting 'a' maps
             // 'a'..'z' to 0..25. Char arithmetic wraps, so anything below 'a' becomes large and
             // the single test against 26 rejects every non-letter. 'Q' and 'q' both give 16, while
             // '@' (0x40) gives 0x60 - 97, which wraps to 0xFFFF.
-            if (letter >= '\u001a' || letter != (char) ((c2 | 0x20) - 97)) {
+            if (letter >= 26 || letter != (char) ((c2 | 0x20) - 'a')) {
                return false;
             }
          }
@@ -1103,8 +1089,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
       long bitMask6 = 2459565876494606882L;
       final long bitMask7 = 0xaaaaaaaaaaaaaaaaL;
 
-      long x;
-      x = androidx.leanback.widget.d_2.f(value, bitMask2, 16);
+      long x = androidx.leanback.widget.d_2.f(value, bitMask2, 16);
       x = androidx.leanback.widget.d_2.f(x, bitMask3, 8);
       x = androidx.leanback.widget.d_2.f(x, bitMask4, 4);
       x = androidx.leanback.widget.d_2.f(x, bitMask5, 2);
@@ -1125,7 +1110,6 @@ public class e_2 implements Transformer, CompletionListener, Callback {
          return bundle.getBinder(key);
       }
       Method method = getIBinderMethod;
-      IBinder binder = null;
       Exception error;
       String message;
       // The hidden getIBinder lookup is cached the same way as putIBinder. Any lookup or call
@@ -1135,9 +1119,8 @@ public class e_2 implements Transformer, CompletionListener, Callback {
          try {
             (getIBinderMethod = Bundle.class.getMethod("getIBinder", String.class)).setAccessible(true);
          } catch (NoSuchMethodException e) {
-            error = e;
-            Logger.w(message, error);
-            return binder;
+            Logger.w(message, e);
+            return null;
          }
          method = getIBinderMethod;
       }
@@ -1150,7 +1133,7 @@ public class e_2 implements Transformer, CompletionListener, Callback {
       }
 
       Logger.w(message, error);
-      return binder;
+      return null;
    }
 
    public static boolean isDownKey(KeyEvent event) {

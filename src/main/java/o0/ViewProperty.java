@@ -1,4 +1,0 @@
-package o0;
-
-public class ViewProperty {
-}
