@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.EditText;
+import androidx.leanback.widget.d_2;
 
 import b8.SettingsStore;
 import a4.SelectionSet;
@@ -1082,23 +1083,23 @@ public class e_2 implements Transformer, CompletionListener, Callback {
 
    // Spreads the bits of value apart and stores them, split by odd and even positions, at out[offset] and out[offset + 1].
    public static void spreadBits(long value, long[] out, int offset) {
-      long bitMask2 = 4294901760L;
-      long bitMask3 = 280375465148160L;
-      long bitMask4 = 67555025218437360L;
-      long bitMask5 = 868082074056920076L;
-      long bitMask6 = 2459565876494606882L;
-      final long bitMask7 = 0xaaaaaaaaaaaaaaaaL;
+      long swapMask16 = 0xffff0000L;
+      long swapMask8 = 0xff000000ff00L;
+      long swapMask4 = 0xf000f000f000f0L;
+      long swapMask2 = 0xc0c0c0c0c0c0c0cL;
+      long swapMask1 = 0x2222222222222222L;
+      long oddBitsMask = 0xaaaaaaaaaaaaaaaaL;
 
-      long x = androidx.leanback.widget.d_2.f(value, bitMask2, 16);
-      x = androidx.leanback.widget.d_2.f(x, bitMask3, 8);
-      x = androidx.leanback.widget.d_2.f(x, bitMask4, 4);
-      x = androidx.leanback.widget.d_2.f(x, bitMask5, 2);
-      x = androidx.leanback.widget.d_2.f(x, bitMask6, 1);
-      // bitMask7 keeps only the odd bit positions. The second word takes the even positions
+      long x = d_2.f(value, swapMask16, 16);
+      x = d_2.f(x, swapMask8, 8);
+      x = d_2.f(x, swapMask4, 4);
+      x = d_2.f(x, swapMask2, 2);
+      x = d_2.f(x, swapMask1, 1);
+      // oddBitsMask keeps only the odd bit positions. The second word takes the even positions
       // shifted up by one, so both words use the same bit layout. out must have room at offset +
       // 1.
-      out[offset] = x & bitMask7;
-      out[offset + 1] = x << 1 & bitMask7;
+      out[offset] = x & oddBitsMask;
+      out[offset + 1] = x << 1 & oddBitsMask;
    }
 
    public static boolean isDisplayTime() {
