@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-// The README's example: the host starts the app from its manifest, then a few jobs of e_2 run and print their results.
+// The README's example: the host starts the app from its manifest, then a few helpers of e_2 run and print their results.
 @RunWith(RobolectricTestRunner.class)
 public class Example {
    @Test

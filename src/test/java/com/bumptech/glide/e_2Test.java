@@ -63,7 +63,7 @@ import q8.ViewConfig;
 import r6.Payload;
 import x7.AppContextHolder;
 
-// One test a job of e_2, as the app runs it under the host, then the rules and branches that the jobs rest on.
+// What e_2 does as the app runs it under the host, then the rules and branches that it rests on.
 @RunWith(RobolectricTestRunner.class)
 public class e_2Test {
    private static final long TIME_UNSET = -9223372036854775807L;
